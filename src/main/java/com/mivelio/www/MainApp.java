@@ -88,6 +88,7 @@ public class MainApp extends Application {
         
         registerActivityLifecycleCallbacks(
                 new BrazeActivityLifecycleCallbackListener());
+        initializeBraze();
        
     }
 }
