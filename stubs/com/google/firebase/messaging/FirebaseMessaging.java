@@ -12,8 +12,7 @@ public class FirebaseMessaging {
     public FirebaseMessaging(String senderId) { this.senderId = senderId; }
 
     public Task<String> getToken() {
-        if(senderId.isEmpty())
-            return Tasks.forException(new IllegalStateException("No sender id"));
-        return Tasks.forResult(senderId + ":" + UUID.randomUUID());
+        return senderId.isEmpty() ? Tasks.forException(new IllegalStateException("No sender id"))
+        : Tasks.forResult(senderId + ":" + UUID.randomUUID());
     }
 }
