@@ -40,7 +40,7 @@ public class MainApp extends Application {
     
         String token = ((String) task.getResult());
         
-        com.braze.Braze.getInstance(this).setRegisteredPushToken(token);
+        Braze.getInstance(this).setRegisteredPushToken(token);
     }
     
     public void initializeBraze() {
@@ -62,14 +62,14 @@ public class MainApp extends Application {
             }
         }
         
-        com.braze.Braze.configure(this,
+        Braze.configure(this,
                  new BrazeConfig.Builder()
                  .setApiKey(getString(R.string.braze_api_key))
                  .setIsFirebaseCloudMessagingRegistrationEnabled(false)
                  .setFirebaseCloudMessagingSenderIdKey(defaultApp.getConfig().getSenderId())
                  .build());
         
-        com.braze.Braze.getInstance(this);
+        Braze.getInstance(this);
         
         Braze.setCustomBrazeNotificationFactory(new CustomNotificationFactory());
         
