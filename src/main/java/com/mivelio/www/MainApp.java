@@ -31,14 +31,14 @@ public class MainApp extends Application {
         .build(), "generic-firebase");
     }
     
-    private void onTokenTaskComplete(Task task) {
+    private void onTokenTaskComplete(Task<String> task) {
         // On failure no token is registered and nothing retries the fetch.
         if(!task.isSuccessful()) {
             Log.w("FCM", "Fetching FCM registration token failed", task.getException());
             return;
         }
     
-        String token = ((String) task.getResult());
+        String token = task.getResult();
         
         Braze.getInstance(this).setRegisteredPushToken(token);
     }
