@@ -58,7 +58,7 @@ public class MainApp extends Application {
                 // instance is kept.
                 if(!Objects.equals(defaultApp.getConfig().getProjectId(),
                                         getFirebaseProjectId()))
-                    defaultApp = this.createFirebaseApp();
+                    defaultApp = createFirebaseApp();
             }
         }
         
