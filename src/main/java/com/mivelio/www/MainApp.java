@@ -44,21 +44,21 @@ public class MainApp extends Application {
     }
     
     public void initializeBraze() {
-        FirebaseInstance defaultApp = FirebaseInstance.getDefault();
+        FirebaseInstance firebaseApp = FirebaseInstance.getDefault();
         FirebaseMessaging messaging;
         
         try {
             // The name must match the one passed in createFirebaseApp; getNamed throws when no
             // instance with that name exists yet.
-            defaultApp = FirebaseInstance.getNamed("generic-firebase");
+            firebaseApp = FirebaseInstance.getNamed("generic-firebase");
         } catch (Exception e) {
             // No named instance yet: create one when the configured project differs from the default one
             if(!getFirebaseProjectId().isEmpty()) {
                 // With an empty configured project id, or one equal to the default's, the default
                 // instance is kept.
-                if(!Objects.equals(defaultApp.getConfig().getProjectId(),
+                if(!Objects.equals(firebaseApp.getConfig().getProjectId(),
                                         getFirebaseProjectId()))
-                    defaultApp = createFirebaseApp();
+                    firebaseApp = createFirebaseApp();
             }
         }
         
@@ -66,7 +66,7 @@ public class MainApp extends Application {
                  new BrazeConfig.Builder()
                  .setApiKey(getString(R.string.braze_api_key))
                  .setIsFirebaseCloudMessagingRegistrationEnabled(false)
-                 .setFirebaseCloudMessagingSenderIdKey(defaultApp.getConfig().getSenderId())
+                 .setFirebaseCloudMessagingSenderIdKey(firebaseApp.getConfig().getSenderId())
                  .build());
         
         Braze.getInstance(this);
@@ -75,7 +75,7 @@ public class MainApp extends Application {
         
         // Taken from the chosen instance so the token belongs to the same sender id given to Braze
         // above.
-        messaging = defaultApp.getComponent(FirebaseMessaging.class);
+        messaging = firebaseApp.getComponent(FirebaseMessaging.class);
         
         messaging.getToken()
                  .addOnCompleteListener((task) ->
